@@ -18,8 +18,8 @@ public class LineReader implements Runnable {
     }
 
     /**
-     * Fills the buffer from the stream in chunks no larger than the free space. It stops only when
-     * an IOException ends the loop.
+     * Fills the buffer from the stream in chunks no larger than the free space. It stops when the
+     * stream ends or an IOException ends the loop.
      */
     public void run() {
         try {
@@ -30,6 +30,9 @@ public class LineReader implements Runnable {
                         byte[] chunk = new byte[free];
                         int read = this.input.read(chunk);
                         System.out.println("n = " + read);
+                        if (read < 0) {
+                            break;
+                        }
                         if (read > 0) {
                             System.out.println("run.acquiring mutex");
                             synchronized(this.lock){
