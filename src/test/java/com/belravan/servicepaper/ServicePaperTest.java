@@ -47,7 +47,8 @@ class ServicePaperTest {
     @Test
     void tapLogsOneLineThroughTheHostLogger() {
         String printed = tap(100);
-        assertEquals(1, printed.split("\\[ServicePaper] INFO:ServicePaper.regionEnter: areaID = 100\n", -1).length - 1);
+        assertEquals(1, printed.lines()
+                .filter("[ServicePaper] INFO:ServicePaper.regionEnter: areaID = 100"::equals).count());
     }
 
     @Test
