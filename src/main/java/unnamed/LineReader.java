@@ -12,6 +12,8 @@ public class LineReader implements Runnable {
     private byte[] buffer = new byte[1024];
     private int count = 0;
     private Object lock = new Object();
+    // set when a line ended on the last buffered CR, so an LF that arrives next still belongs to it
+    private boolean skipLF = false;
 
     public LineReader(InputStream input) {
         this.input = input;
@@ -51,8 +53,8 @@ public class LineReader implements Runnable {
 
     /**
      * Returns a buffered line if one exists. Otherwise it reads what fits into the buffer,
-     * provided available() reports bytes, and tries again. null means nothing was buffered and
-     * available() reported 0.
+     * provided available() reports bytes, and tries again; bytes still without a CR then come back
+     * as the last line. null means nothing was buffered and available() reported 0.
      */
     public String readLine() throws IOException {
 		int read;
@@ -89,18 +91,25 @@ public class LineReader implements Runnable {
 
     /**
      * Returns the text before the first CR and shifts the rest to the front. For example, with
-     * "a=1\r\nb=2" (count 8) it returns "a=1" and leaves "b=2" with count 8-4-1=3. With no CR, the
-     * whole buffer is returned. A lone LF is not a terminator, and bytes decode with the platform
-     * default charset.
+     * "a=1\r\nb=2" (count 8) it returns "a=1" and leaves "b=2" with count 8-4-1=3. With no CR, it
+     * returns null and keeps the bytes, so readLine can read the rest of the line. A lone LF is not
+     * a terminator, and bytes decode with the platform default charset.
      */
     String extractLine() {
         String line = null;
+        if (this.skipLF && this.count > 0) {
+            this.skipLF = false;
+            if (this.buffer[0] == 10) {
+                System.arraycopy(this.buffer, 1, this.buffer, 0, --this.count);
+            }
+        }
         if (this.count > 0) {
             int pos = 0;
 
             while(pos < this.count) {
                 if (this.buffer[pos] == 13) {
                     line = new String(this.buffer, 0, pos);
+                    this.skipLF = pos + 1 == this.count;
                     if (pos + 1 < this.count && this.buffer[pos + 1] == 10) {
                         ++pos;
                     }
@@ -114,11 +123,6 @@ public class LineReader implements Runnable {
                 }
 
                 ++pos;
-            }
-
-            if (line == null) {
-                line = new String(this.buffer, 0, this.count);
-                this.count = 0;
             }
         }
 

@@ -151,8 +151,7 @@ public class ServicePaper extends Penlet implements RegionEnterExitListener, Rem
 		// Each key=value line becomes one setNVParam command. Only a missing file plays a sound
 		// here; applied lines give no acknowledgement.
 		if (iniFile != null) {
-			try {
-				InputStream is = openStream(iniFile);
+			try (InputStream is = openStream(iniFile)) {
 				if (is != null) {
 		
 				LineReader ir = new LineReader(is);

@@ -82,6 +82,21 @@ class ServicePaperTest {
     }
 
     @Test
+    void longProfileKeepsLinesThatCrossTheReadBuffer() throws Exception {
+        StringBuilder ini = new StringBuilder();
+        for (int i = 0; i < 150; i++) {
+            // byte 1023 is the CR of key69, and key132 spans byte 2048
+            ini.append(String.format("key%d=value%02d\r\n", i, i));
+        }
+        Files.writeString(storage.resolve("dev.ini"), ini);
+        String printed = tap(104);
+        for (int i = 0; i < 150; i++) {
+            assertTrue(printed.contains(String.format("shell: setNVParam key%d value%02d -> 0\n", i, i)), "key" + i);
+        }
+        assertEquals(150, printed.lines().filter(l -> l.startsWith("shell: ")).count());
+    }
+
+    @Test
     void putAppDataLandsTheFilesAndATapAppliesTheReceivedProfile(@TempDir Path sent) throws Exception {
         File ini = Files.writeString(sent.resolve("qa.ini"), "k1=v1\r\nk2=v2\r\n").toFile();
         File other = Files.writeString(sent.resolve("notes.txt"), "hello").toFile();
