@@ -5,7 +5,7 @@ public abstract class Handler {
     /**
      * The default accepts every level.
      */
-    private int level = -2147483648;
+    private int level = Integer.MIN_VALUE;
 
     protected Handler() {
     }

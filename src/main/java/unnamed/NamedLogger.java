@@ -122,7 +122,7 @@ public class NamedLogger {
     }
 
     public final void log(int level, String className, String methodName, String message) {
-        this.log(level, className, methodName, message, (Throwable)null);
+        this.log(level, className, methodName, message, null);
     }
 
     /**
