@@ -27,7 +27,7 @@ public class LineReader implements Runnable {
         try {
                 while(true) {
                     // only read while there is room left in the buffer
-                    int free = 1024 - this.count;
+                    int free = this.buffer.length - this.count;
                     if (free > 0) {
                         byte[] chunk = new byte[free];
                         int read = this.input.read(chunk);
@@ -68,7 +68,7 @@ public class LineReader implements Runnable {
 		}
 
         if (this.input.available() > 0) {
-            read = this.input.read(this.buffer, this.count, 1024 - this.count);
+            read = this.input.read(this.buffer, this.count, this.buffer.length - this.count);
             if (read > 0) {
                 this.count += read;
             }
@@ -99,7 +99,7 @@ public class LineReader implements Runnable {
         String line = null;
         if (this.skipLF && this.count > 0) {
             this.skipLF = false;
-            if (this.buffer[0] == 10) {
+            if (this.buffer[0] == '\n') {
                 System.arraycopy(this.buffer, 1, this.buffer, 0, --this.count);
             }
         }
@@ -107,10 +107,10 @@ public class LineReader implements Runnable {
             int pos = 0;
 
             while(pos < this.count) {
-                if (this.buffer[pos] == 13) {
+                if (this.buffer[pos] == '\r') {
                     line = new String(this.buffer, 0, pos);
                     this.skipLF = pos + 1 == this.count;
-                    if (pos + 1 < this.count && this.buffer[pos + 1] == 10) {
+                    if (pos + 1 < this.count && this.buffer[pos + 1] == '\n') {
                         ++pos;
                     }
 
