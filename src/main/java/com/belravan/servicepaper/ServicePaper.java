@@ -85,7 +85,7 @@ public class ServicePaper extends Penlet implements RegionEnterExitListener, Rem
 		String cmd = "This command is not implemented yet.";
 		String iniFile = null;
 		// Position of '=' in the current ini line, or -1 when the line has none.
-		int line = -1;
+		int equalsIndex = -1;
 		// Areas 102 to 105 select an ini profile; for them cmd is only shown on the display, never
 		// sent.
 		switch(region.getAreaId()) {
@@ -160,10 +160,10 @@ public class ServicePaper extends Penlet implements RegionEnterExitListener, Rem
 				while((s=ir.readLine())!=null) {
 					// Splits on the first '=' only. "a=b=c" gives var "a" and val "b=c". "k = v"
 					// keeps its spaces as var "k " and val " v". Lines without '=' are skipped.
-					line = s.indexOf("=");
-					if (line != -1) {
-					String var = s.substring(0, line);	
-					String val = s.substring(line+1);
+					equalsIndex = s.indexOf("=");
+					if (equalsIndex != -1) {
+					String var = s.substring(0, equalsIndex);	
+					String val = s.substring(equalsIndex+1);
 					System.out.println("setNVParam " + var + " " + val);
 					config.telnetCommand("setNVParam " + var + " " + val);	
 				}
